@@ -25,7 +25,7 @@ open class DeviceInfoCollector(private val context: Context) : DeviceInfoSource 
     private val apiLevel: Int = Build.VERSION.SDK_INT
     private val sdkVersion: String = "0.4.1"
     private val osVersion: String = Build.VERSION.RELEASE ?: ""
-    private val appVersion: String
+    private var appVersion: String
     /**
      * Falls back to 1, not 0, when display metrics are unavailable.
      */

@@ -1,0 +1,7 @@
+package com.unity3d.mediation
+
+import com.unity3d.mediation.errors.ShowError
+
+interface IRewardedAdShowListener {
+    fun onRewardedFailedShow(ad: RewardedAd, error: ShowError?, msg: String?)
+}

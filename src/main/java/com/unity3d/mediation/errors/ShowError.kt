@@ -1,0 +1,5 @@
+package com.unity3d.mediation.errors
+
+enum class ShowError {
+    AD_NOT_LOADED
+}
