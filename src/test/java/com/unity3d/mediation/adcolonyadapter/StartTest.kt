@@ -7,6 +7,7 @@ import com.unity3d.mediation.ad.AdUtils
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums
 import com.unity3d.mediation.mediationadapter.AdNetwork
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager
+import com.unity3d.mediation.recordLog
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,10 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -31,19 +28,7 @@ class StartTest {
         assertEquals("N/A", AdUtils.getAdapterName(Enums.AdNetworkName.VUNGLE))
         assertEquals("N/A", AdUtils.getAdapterVersion(Enums.AdNetworkName.VUNGLE))
 
-        val messages = mutableListOf<String>()
-        val handler = object : Handler() {
-            override fun publish(record: LogRecord) {
-                messages.add(record.message)
-            }
-
-            override fun flush() {}
-
-            override fun close() {}
-        }
-        Logger.getLogger("com.unity3d.mediation").addHandler(handler)
-        MediationAdaptersManager.logAdapterInfo(AdNetwork.ADCOLONY)
-        Logger.getLogger("com.unity3d.mediation").removeHandler(handler)
+        val messages = recordLog { MediationAdaptersManager.logAdapterInfo(AdNetwork.ADCOLONY) }
         assertTrue(messages.single().contains("ADCOLONY, adapterSDKVersion=0.4.0"))
     }
 }
