@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowNetworkInfo
 
 import java.util.Locale
 
+// NetworkInfo is deprecated, but it is what DeviceInfoCollector reads.
+@Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoCollectorTest {
     private val context: Application = RuntimeEnvironment.getApplication()
