@@ -1,4 +1,5 @@
-// Stand-in for the ad network's SDK: a filled ad, which shows once and then expires.
+// Stand-in for the ad network's SDK: a filled ad, which shows once and declines every later show;
+// it does not expire.
 package com.adcolony.sdk;
 
 public class AdColonyInterstitial {
@@ -6,17 +7,17 @@ public class AdColonyInterstitial {
     private static final int REWARD_AMOUNT = 1;
 
     private final AdColonyInterstitialListener listener;
-    private boolean expired;
+    private boolean shown;
 
     AdColonyInterstitial(AdColonyInterstitialListener listener) {
         this.listener = listener;
     }
 
     public boolean show() {
-        if (expired) {
+        if (shown) {
             return false;
         }
-        expired = true;
+        shown = true;
         listener.onOpened(this);
         AdColonyRewardListener rewardListener = AdColony.getRewardListener();
         if (rewardListener != null) {
@@ -27,6 +28,6 @@ public class AdColonyInterstitial {
     }
 
     public boolean isExpired() {
-        return expired;
+        return false;
     }
 }

@@ -99,7 +99,7 @@ class AdColonyAdaptersTest {
 
         assertEquals("z1", ad.getAdSourceInstance())
         assertEquals(listOf("onInitialized", "onLoaded", "onShown", "onImpression", "onClosed"), events.list.take(5))
-        assertTrue(events.list[5].startsWith("onFailed AD_NOT_LOADED"))
+        assertEquals("onFailed AD_NOT_LOADED AdColony declined to show the ad", events.list[5])
     }
 
     @Test
@@ -107,11 +107,14 @@ class AdColonyAdaptersTest {
         val adapter = provider.getInterstitialAdAdapter()
         adapter.createAd(context, configuration("appId" to "app1", "zoneId" to "z1")).load(events)
         initialize("z1,z2")
-        adapter.createAd(context, configuration("appId" to "app1", "zoneId" to "z9")).load(events)
+        val ad = adapter.createAd(context, configuration("appId" to "app1", "zoneId" to "z9"))
+        ad.load(events)
+        ad.show(context, events)
 
         assertTrue(events.list[0].startsWith("onFailed INITIALIZATION_ERROR"))
         assertEquals("onInitialized", events.list[1])
         assertTrue(events.list[2].startsWith("onFailed ADAPTER_PARAM_FAILURE"))
+        assertEquals("onFailed AD_NOT_LOADED AdColony Ad is null or has expired", events.list[3])
     }
 
     @Test
@@ -122,13 +125,14 @@ class AdColonyAdaptersTest {
                     "confirmationDialogEnabled" to "true", "resultDialogEnabled" to "TRUE"))
             ad.load(events)
             ad.show(context, events)
+            ad.show(context, events)
 
             verify(adOptions.constructed().single()).enableConfirmationDialog(true)
             verify(adOptions.constructed().single()).enableResultsDialog(true)
             assertEquals("z2", ad.getAdSourceInstance())
         }
         assertEquals(listOf("onInitialized", "onLoaded", "onShown", "onImpression",
-                "onUserRewarded stand-in reward 1", "onClosed"), events.list)
+                "onUserRewarded stand-in reward 1", "onClosed", "onFailed AD_NOT_LOADED AdColony declined to show the ad"), events.list)
     }
 
     private fun configuration(vararg parameters: Pair<String, String>) =

@@ -49,12 +49,13 @@ public class AdColonyAds implements IAdColonyAds {
     }
 
     /**
-     * Synchronized so two callers cannot both see the SDK as unconfigured and configure it twice.
+     * Synchronized on the class, as the state is static, so two callers cannot both see the SDK as
+     * unconfigured and configure it twice.
      */
-    private synchronized void configureAdColony(@NonNull Application application,
-                                                @NonNull String[] zoneIds,
-                                                @NonNull RequestData requestData,
-                                                @Nullable IMediationInitializationListener initializationListener) {
+    private static synchronized void configureAdColony(@NonNull Application application,
+                                                       @NonNull String[] zoneIds,
+                                                       @NonNull RequestData requestData,
+                                                       @Nullable IMediationInitializationListener initializationListener) {
         String appId = requestData.getAppId();
         if (appId == null || appId.isEmpty()) {
             if (initializationListener != null) {
@@ -105,7 +106,7 @@ public class AdColonyAds implements IAdColonyAds {
         }
     }
 
-    private void onInitialized(@Nullable IMediationInitializationListener initializationListener) {
+    private static void onInitialized(@Nullable IMediationInitializationListener initializationListener) {
         if (initializationListener != null) {
             initializationListener.onInitialized();
         }
@@ -123,7 +124,7 @@ public class AdColonyAds implements IAdColonyAds {
      * Worked example: stored {a,b}, new {b,a} gives same length and containment, so no
      * reconfigure; new {a,c} or {a} forces one.
      */
-    private boolean shouldReconfigure(@NonNull String[] zoneIds) {
+    private static boolean shouldReconfigure(@NonNull String[] zoneIds) {
         if (!isInitialized || AdColonyAds.zoneIds == null
                 || zoneIds.length != AdColonyAds.zoneIds.length) {
             return true;

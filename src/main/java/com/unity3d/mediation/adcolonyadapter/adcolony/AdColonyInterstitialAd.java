@@ -83,7 +83,9 @@ public class AdColonyInterstitialAd implements IAdColonyInterstitialAd {
         this.showListener = showListener;
         // An expired ad is treated the same as one that was never loaded.
         if (isAdLoaded()) {
-            this.loadedInterstitialAd.show();
+            if (!this.loadedInterstitialAd.show()) {
+                showListener.onFailed(ShowError.AD_NOT_LOADED, "AdColony declined to show the ad");
+            }
         } else {
             showListener.onFailed(ShowError.AD_NOT_LOADED, "AdColony Ad is null or has expired");
         }

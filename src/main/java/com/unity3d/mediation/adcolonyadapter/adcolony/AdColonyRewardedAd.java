@@ -93,7 +93,9 @@ public class AdColonyRewardedAd implements IAdColonyRewardedAd {
         // showListener; the listener is global, so the last ad shown receives rewards.
         AdColony.setRewardListener(this::onRewarded);
         if (isAdLoaded()) {
-            this.rewardedAd.show();
+            if (!this.rewardedAd.show()) {
+                showListener.onFailed(ShowError.AD_NOT_LOADED, "AdColony declined to show the ad");
+            }
         } else {
             showListener.onFailed(ShowError.AD_NOT_LOADED, "AdColony Ad is null or has expired");
         }
