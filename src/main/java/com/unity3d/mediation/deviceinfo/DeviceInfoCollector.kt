@@ -144,7 +144,7 @@ open class DeviceInfoCollector(private val context: Context) : DeviceInfoSource 
                 val telephonyManagerService = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                 // Only a known PHONE_TYPE_NONE gives OTHER; if the telephony service is missing,
                 // the device counts as PHONE.
-                modeType = if (telephonyManagerService?.phoneType != null && telephonyManagerService?.phoneType == TelephonyManager.PHONE_TYPE_NONE) {
+                modeType = if (telephonyManagerService?.phoneType == TelephonyManager.PHONE_TYPE_NONE) {
                     DeviceType.OTHER
                 } else {
                     DeviceType.PHONE
@@ -159,9 +159,8 @@ open class DeviceInfoCollector(private val context: Context) : DeviceInfoSource 
         val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val networkInfo = connManager?.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnected) {
-            val isWiFi = networkInfo.type == ConnectivityManager.TYPE_WIFI
             // Wi-Fi only when the active network is both connected and of type TYPE_WIFI.
-            return isWiFi && networkInfo.isConnected
+            return networkInfo.type == ConnectivityManager.TYPE_WIFI
         }
         return false
     }

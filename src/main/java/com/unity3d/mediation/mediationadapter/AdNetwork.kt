@@ -27,7 +27,6 @@ enum class AdNetwork {
             UNITY -> Enums.AdNetworkName.UNITY
             VUNGLE -> Enums.AdNetworkName.VUNGLE
             UNKNOWN -> Enums.AdNetworkName.UNRECOGNIZED
-            else -> Enums.AdNetworkName.UNRECOGNIZED
         }
     }
 }
