@@ -72,13 +72,12 @@ public final class AdUtils {
         if (shouldUseStub) {
             return new StubInstantiationService();
         } else {
-            String endpointUrl = INSTANTIATION_ENDPOINT_PRODUCTION;
-            return new RemoteInstantiationService(endpointUrl, httpClient, sessionManager, tracker, systemTimeService, infoSource, new IdUtils());
+            return new RemoteInstantiationService(INSTANTIATION_ENDPOINT_PRODUCTION, httpClient, sessionManager, tracker, systemTimeService, infoSource, new IdUtils());
         }
     }
 
     @NotNull
-    public static final String getAdNetworkName(@Nullable AdNetwork network) {
+    public static String getAdNetworkName(@Nullable AdNetwork network) {
         // A null network is reported as UNKNOWN, so the result is never null.
         if (network == null) {
             network = AdNetwork.UNKNOWN;
